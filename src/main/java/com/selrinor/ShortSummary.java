@@ -38,6 +38,7 @@ import com.selrinor.database.SelriNorDBHelper;
 import com.selrinor.modal.FinalScoreBean;
 import com.selrinor.modal.ScoreDBBean;
 import com.selrinor.modal.ShortSummaryBean;
+import com.selrinor.util.Constant;
 import com.selrinor.util.CustomProgressDialog;
 import com.selrinor.util.Helper;
 import com.selrinor.util.Util;
@@ -357,7 +358,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/api.php?action=addScoreValue",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.ALL_SCORE_DATA_URL,
 
                 new Response.Listener<String>() {
                     @Override
@@ -417,7 +418,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
                 params.put("user_id", user_id);
                 params.put("project_id", project_id);
                 params.put("project_full_data", allScoreData);
-                params.put("auth_key", "YOUR_AUTH_KEY");
+                params.put(Constant.AUTH_KEY, Constant.AUTH_VALUE);
                 return params;
             }
 
@@ -446,7 +447,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/api.php?action=checkProjectStatus",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.GET_PROJECTS_STATUS,
 
                 new Response.Listener<String>() {
                     @Override
@@ -523,7 +524,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", user_id);
-                params.put("auth_key", "YOUR_AUTH_KEY");
+                params.put(Constant.AUTH_KEY, Constant.AUTH_VALUE);
                 return params;
             }
 

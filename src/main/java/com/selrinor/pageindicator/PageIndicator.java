@@ -1,6 +1,7 @@
 package com.selrinor.pageindicator;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Extends the page change listener so the indicator receives page events from the ViewPager it is

@@ -6,17 +6,19 @@ package com.selrinor.util;
  */
 public class Constant {
 
-	public static final String ALL_SCORE_DATA_URL = "https://app-backend.example/api.php?action=addScoreValue";
-	public static final String GET_PROJECTS_STATUS = "https://app-backend.example/api.php?action=checkProjectStatus";
-	public static final String FINAL_SUBMIT = "https://app-backend.example/api.php?action=finalSubmit";
-	public static final String GET_PROJECTS = "https://app-backend.example/api.php?action=getProjects";
-	public static final String PROJECT_URL = "https://app-backend.example/api.php?action=addProject";
-	public static final String BANNER_URL = "https://app-backend.example/api.php?action=getBanners";
 	/**
-	 * Ends with "?" so that callers can append query parameters directly.
+	 * Ends with "?" so that callers can append query parameters directly. The system property
+	 * selrinor.backend points the app at another backend, such as the stand-in server on this
+	 * machine.
 	 */
-	public static final String GlobalUrl = "https://app-backend.example/api.php?";
-	public static final String CONTACT_FORM = "https://app-backend.example/api.php?action=contactForm";
+	public static final String GlobalUrl = System.getProperty("selrinor.backend", "https://app-backend.example/api.php?");
+	public static final String ALL_SCORE_DATA_URL = GlobalUrl + "action=addScoreValue";
+	public static final String GET_PROJECTS_STATUS = GlobalUrl + "action=checkProjectStatus";
+	public static final String FINAL_SUBMIT = GlobalUrl + "action=finalSubmit";
+	public static final String GET_PROJECTS = GlobalUrl + "action=getProjects";
+	public static final String PROJECT_URL = GlobalUrl + "action=addProject";
+	public static final String BANNER_URL = GlobalUrl + "action=getBanners";
+	public static final String CONTACT_FORM = GlobalUrl + "action=contactForm";
 	
 	/**
 	 * AUTH_KEY is the parameter name and AUTH_VALUE is the value paired with it.
@@ -24,25 +26,25 @@ public class Constant {
 	public static final String AUTH_KEY = "auth_key";
 	public static final String AUTH_VALUE = "YOUR_AUTH_VALUE";
 
-	public static final String CATEGORY_URL = "https://app-backend.example/api.php?action=getAllMainAndSubCat";
+	public static final String CATEGORY_URL = GlobalUrl + "action=getAllMainAndSubCat";
 	public static final String EMAIL = "contact@app-backend.example";
 	public static final String PASSWORD = "YOUR_PASSWORD";
 
-	public static final String USER_LOGIN_URL = "https://app-backend.example/api.php?action=userLogin";
-	public static final String USER_OTP_URL = "https://app-backend.example/api.php?action=verifyOTP";
-	public static final String USER_REGISTER_URL = "https://app-backend.example/api.php?action=userRegister";
-	public static final String USER_CHANGE_URL = "https://app-backend.example/api.php?action=changePassword";
-	public static final String USER_FORGOT_URL = "https://app-backend.example/api.php?action=forgotPassword";
-	public static final String USER_RESET_PASSWORD = "https://app-backend.example/api.php?action=resetPassword";
-	public static final String GET_USER_DATA = "https://app-backend.example/api.php?action=getUserProfileData";
-	public static final String UPDATE_USER_DATA = "https://app-backend.example/api.php?action=updateUserProfile";
+	public static final String USER_LOGIN_URL = GlobalUrl + "action=userLogin";
+	public static final String USER_OTP_URL = GlobalUrl + "action=verifyOTP";
+	public static final String USER_REGISTER_URL = GlobalUrl + "action=userRegister";
+	public static final String USER_CHANGE_URL = GlobalUrl + "action=changePassword";
+	public static final String USER_FORGOT_URL = GlobalUrl + "action=forgotPassword";
+	public static final String USER_RESET_PASSWORD = GlobalUrl + "action=resetPassword";
+	public static final String GET_USER_DATA = GlobalUrl + "action=getUserProfileData";
+	public static final String UPDATE_USER_DATA = GlobalUrl + "action=updateUserProfile";
 
 
 	/**
 	 * Read as milliseconds, 120000 is two minutes.
 	 */
 	public static final int TIME_OUT = 120000;
-	public static final String GET_ADS_URL_new = "https://app-backend.example/api.php?action=getAd";
+	public static final String GET_ADS_URL_new = GlobalUrl + "action=getAd";
 
 	/* ------- AdFor ------ */
 	public static final String KEY_ADS = "ad_for";

@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+
 public class Helper {
 	private static SharedPreferences sharedPreferences;
 	private static int screenSize=0;
@@ -47,5 +58,32 @@ public class Helper {
 			screenSize=Configuration.SCREENLAYOUT_SIZE_UNDEFINED;
 		}
 		return screenSize;
+	}
+
+	/**
+	 * Sends the request on its own queue with the app's timeout, no retry and no cache, as
+	 * ShortSummary sends its requests.
+	 */
+	public static void addRequest(Context context, Request<?> request) {
+		request.setRetryPolicy(new DefaultRetryPolicy(Constant.TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		request.setShouldCache(false);
+		Volley.newRequestQueue(context).add(request);
+	}
+
+	/**
+	 * The message a failed request shows, mapped from Volley's error as ShortSummary maps it.
+	 */
+	public static String getErrorMessage(VolleyError error) {
+		String message = null;
+		if (error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError) {
+			message = "Please check your connection!";
+		} else if (error instanceof ServerError) {
+			message = "The server could not be found. Please try again after some time!!";
+		} else if (error instanceof ParseError) {
+			message = "Parsing error! Please try again after some time!!";
+		} else if (error instanceof TimeoutError) {
+			message = "Connection TimeOut! Please check your internet connection.";
+		}
+		return message;
 	}
 }

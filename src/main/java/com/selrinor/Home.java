@@ -1,0 +1,136 @@
+package com.selrinor;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.selrinor.fragment.IFEFragment;
+import com.selrinor.fragment.SPAFragment;
+import com.selrinor.util.Constant;
+import com.selrinor.util.CustomProgressDialog;
+import com.selrinor.util.Helper;
+import com.selrinor.util.Util;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The launcher: the two info pages, the banners from the backend and the way into the assessment.
+ */
+public class Home extends AppCompatActivity implements View.OnClickListener {
+
+    private static ViewPager lowerAdsPager;
+    ViewPager infoPager;
+    Button btnStart;
+    SharedPreferences sharedPreferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        sharedPreferences = Helper.getSharedPref(Home.this);
+
+        infoPager = (ViewPager) findViewById(R.id.infoPager);
+        infoPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                if (position == 0) {
+                    return IFEFragment.newInstance();
+                }
+                return SPAFragment.newInstance();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+
+        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart.setOnClickListener(this);
+        lowerAdsPager = (ViewPager) findViewById(R.id.lowerAdsPager);
+
+        // The other screens start their banner pager from these lists, so they are never left
+        // null, even when the backend cannot be reached.
+        Util.headerList = new ArrayList<>();
+        Util.bannerlistUrl = new ArrayList<>();
+        getBanners();
+    }
+
+    private void getBanners() {
+        final ProgressDialog progressDialog = CustomProgressDialog.ctor(Home.this);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.BANNER_URL,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        if (progressDialog.isShowing())
+                            progressDialog.dismiss();
+                        try {
+                            JSONObject jobj = new JSONObject(response);
+                            JSONObject metaobj = jobj.getJSONObject("meta");
+                            if (metaobj.getInt("code") == 200) {
+                                JSONArray data_array = jobj.getJSONArray("data");
+                                for (int i = 0; i < data_array.length(); i++) {
+                                    JSONObject banner = data_array.getJSONObject(i);
+                                    Util.headerList.add(banner.getString("banner_image"));
+                                    Util.bannerlistUrl.add(banner.getString("banner_url"));
+                                }
+                                Util.init(lowerAdsPager, Home.this);
+                            } else {
+                                Toast.makeText(Home.this, metaobj.getString("message"), Toast.LENGTH_LONG).show();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+                Toast.makeText(Home.this, Helper.getErrorMessage(error), Toast.LENGTH_LONG).show();
+            }
+        });
+        Helper.addRequest(Home.this, stringRequest);
+    }
+
+    /**
+     * A project kept from an earlier visit goes straight to its categories; otherwise the project
+     * form comes first.
+     */
+    @Override
+    public void onClick(View v) {
+        String project_id = sharedPreferences.getString(Constant.KEY_PROJECT_ID, null);
+        if (project_id != null) {
+            Intent intent = new Intent(Home.this, RiskActivity.class);
+            intent.putExtra("project_id", project_id);
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(Home.this, ProjectInfo.class));
+        }
+    }
+}

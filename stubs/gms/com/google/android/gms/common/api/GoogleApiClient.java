@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google Play services' GoogleApiClient, which needs Google's services on a device
+ * and is not served here. It holds only the members the app calls and connects to nothing.
+ */
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+public class GoogleApiClient {
+
+    public void connect() {
+    }
+
+    public void disconnect() {
+    }
+
+    public static class Builder {
+
+        public Builder(Context context) {
+        }
+
+        public Builder addApi(Object api) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
+        }
+    }
+}
