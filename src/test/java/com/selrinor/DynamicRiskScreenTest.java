@@ -1,6 +1,7 @@
 package com.selrinor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.selrinor.database.SelriNorDBHelper;
+import com.selrinor.modal.FinalScoreBean;
 import com.selrinor.util.Util;
 
 import org.json.JSONArray;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -95,15 +99,53 @@ public class DynamicRiskScreenTest {
     }
 
     @Test
-    public void aPickShowsAndSavesItsScoreAndNextWantsEveryValue() {
+    public void aPickShowsAndSavesItsScoreAndNextScoresAFullCategory() {
         DynamicRiskScreen screen = open("Structure");
-        List<Spinner> spinners = spinners(screen);
-        System.out.println("spinners " + spinners.size() + " scores " + scores(screen));
-        pick(spinners.get(1), 1);
-        System.out.println("spinners " + spinners(screen).size() + " scores " + scores(screen));
+        pick(spinners(screen).get(1), 1);
+        assertTrue(scores(screen).contains("Score 5"));
         assertEquals("5", helpher.getSelectedSubCatData("103", "1").get(0).getScoreData());
 
         screen.findViewById(R.id.btnNext).performClick();
         assertEquals("Please set all value", ShadowToast.getTextOfLatestToast());
+
+        pick(spinners(screen).get(0), 1);
+        screen.findViewById(R.id.btnNext).performClick();
+        assertEquals("Fire Detection", ((TextView) screen.findViewById(R.id.sub_cat)).getText().toString());
+        FinalScoreBean score = helpher.getFinalScoreData().get(0);
+        assertEquals("18 35 35", score.getMaincategory_id() + " " + score.getBaseline() + " " + score.getScorerecived());
+    }
+
+    @Test
+    public void picksAtEveryLevelAreRestored() {
+        DynamicRiskScreen screen = open("Fire Detection");
+        pick(spinners(screen).get(0), 2);
+        pick(spinners(screen).get(1), 1);
+        pick(spinners(screen).get(2), 1);
+        screen.finish();
+
+        DynamicRiskScreen again = open("Fire Detection");
+        List<String> picked = new ArrayList<>();
+        for (Spinner spinner : spinners(again)) {
+            picked.add(spinner.getSelectedItem().toString());
+        }
+        assertEquals("[Conventional, Zoned, Up to four zones]", picked.toString());
+        assertEquals("[Score 4]", scores(again).toString());
+        assertEquals("4", helpher.getSelectedSubCatData("104", "1").get(0).getScoreData());
+    }
+
+    @Test
+    public void nextAfterTheLastCategoryAsksToRefillTheFirstUnfilledOne() {
+        DynamicRiskScreen screen = open("Training and Drills");
+        pick(spinners(screen).get(0), 1);
+        screen.findViewById(R.id.btnNext).performClick();
+        assertEquals("PLEASE RE-FILL FROM Site and Access", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theUpArrowClosesTheScreen() {
+        DynamicRiskScreen screen = open("Maintenance");
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(screen.isFinishing());
     }
 }
