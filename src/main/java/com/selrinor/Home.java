@@ -1,10 +1,7 @@
 package com.selrinor;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -13,16 +10,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.selrinor.fragment.IFEFragment;
 import com.selrinor.fragment.SPAFragment;
 import com.selrinor.util.Constant;
-import com.selrinor.util.CustomProgressDialog;
 import com.selrinor.util.Helper;
 import com.selrinor.util.Util;
 
@@ -79,43 +71,18 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void getBanners() {
-        final ProgressDialog progressDialog = CustomProgressDialog.ctor(Home.this);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.BANNER_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        if (progressDialog.isShowing())
-                            progressDialog.dismiss();
-                        try {
-                            JSONObject jobj = new JSONObject(response);
-                            JSONObject metaobj = jobj.getJSONObject("meta");
-                            if (metaobj.getInt("code") == 200) {
-                                JSONArray data_array = jobj.getJSONArray("data");
-                                for (int i = 0; i < data_array.length(); i++) {
-                                    JSONObject banner = data_array.getJSONObject(i);
-                                    Util.headerList.add(banner.getString("banner_image"));
-                                    Util.bannerlistUrl.add(banner.getString("banner_url"));
-                                }
-                                Util.init(lowerAdsPager, Home.this);
-                            } else {
-                                Toast.makeText(Home.this, metaobj.getString("message"), Toast.LENGTH_LONG).show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, new Response.ErrorListener() {
+        Helper.request(Home.this, Request.Method.GET, Constant.BANNER_URL, null, new Helper.OnSuccess() {
             @Override
-            public void onErrorResponse(VolleyError error) {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                Toast.makeText(Home.this, Helper.getErrorMessage(error), Toast.LENGTH_LONG).show();
+            public void onSuccess(JSONObject jobj) throws JSONException {
+                JSONArray data_array = jobj.getJSONArray("data");
+                for (int i = 0; i < data_array.length(); i++) {
+                    JSONObject banner = data_array.getJSONObject(i);
+                    Util.headerList.add(banner.getString("banner_image"));
+                    Util.bannerlistUrl.add(banner.getString("banner_url"));
+                }
+                Util.init(lowerAdsPager, Home.this);
             }
         });
-        Helper.addRequest(Home.this, stringRequest);
     }
 
     /**

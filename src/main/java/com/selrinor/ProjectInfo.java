@@ -1,10 +1,7 @@
 package com.selrinor;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -12,15 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.selrinor.database.SelriNorDBHelper;
 import com.selrinor.util.Constant;
-import com.selrinor.util.CustomProgressDialog;
 import com.selrinor.util.Helper;
 
 import java.util.HashMap;
@@ -72,58 +64,27 @@ public class ProjectInfo extends AppCompatActivity implements View.OnClickListen
         final String occupancy_type = etOccupancyType.getText().toString().trim();
         final String built_up_area = etBuiltUpArea.getText().toString().trim();
         final String no_of_floors = etNoOfFloors.getText().toString().trim();
-        final String user_id = String.valueOf(sharedPreferences.getInt("user_id", 0));
 
-        final ProgressDialog progressDialog = CustomProgressDialog.ctor(ProjectInfo.this);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.PROJECT_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        if (progressDialog.isShowing())
-                            progressDialog.dismiss();
-                        try {
-                            JSONObject jobj = new JSONObject(response);
-                            JSONObject metaobj = jobj.getJSONObject("meta");
-                            if (metaobj.getInt("code") == 200) {
-                                int project_id = jobj.getJSONObject("data").getInt(Constant.KEY_PROJECT_ID);
-                                helpher.insertprojectIntoDB(project_id, project_name, occupancy_type, built_up_area, no_of_floors, "In-process");
-                                sharedPreferences.edit().putString(Constant.KEY_PROJECT_ID, String.valueOf(project_id)).apply();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(Constant.KEY_USER_ID, String.valueOf(sharedPreferences.getInt("user_id", 0)));
+        params.put(Constant.KEY_PROJECTNAME, project_name);
+        params.put(Constant.KEY_OCCUPANCY_TYPE, occupancy_type);
+        params.put(Constant.KEY_BUILT_UP_AREA, built_up_area);
+        params.put(Constant.KEY_NUMBER_OF_FLOORS, no_of_floors);
+        params.put(Constant.AUTH_KEY, Constant.AUTH_VALUE);
+        Helper.request(ProjectInfo.this, Request.Method.POST, Constant.PROJECT_URL, params, new Helper.OnSuccess() {
+            @Override
+            public void onSuccess(JSONObject jobj) throws JSONException {
+                int project_id = jobj.getJSONObject("data").getInt(Constant.KEY_PROJECT_ID);
+                helpher.insertprojectIntoDB(project_id, project_name, occupancy_type, built_up_area, no_of_floors, "In-process");
+                sharedPreferences.edit().putString(Constant.KEY_PROJECT_ID, String.valueOf(project_id)).apply();
 
-                                Intent intent = new Intent(ProjectInfo.this, RiskActivity.class);
-                                intent.putExtra("project_id", String.valueOf(project_id));
-                                startActivity(intent);
-                                finish();
-                            } else {
-                                Toast.makeText(ProjectInfo.this, metaobj.getString("message"), Toast.LENGTH_LONG).show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                Toast.makeText(ProjectInfo.this, Helper.getErrorMessage(error), Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(ProjectInfo.this, RiskActivity.class);
+                intent.putExtra("project_id", String.valueOf(project_id));
+                startActivity(intent);
+                finish();
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put(Constant.KEY_USER_ID, user_id);
-                params.put(Constant.KEY_PROJECTNAME, project_name);
-                params.put(Constant.KEY_OCCUPANCY_TYPE, occupancy_type);
-                params.put(Constant.KEY_BUILT_UP_AREA, built_up_area);
-                params.put(Constant.KEY_NUMBER_OF_FLOORS, no_of_floors);
-                params.put(Constant.AUTH_KEY, Constant.AUTH_VALUE);
-                return params;
-            }
-        };
-        Helper.addRequest(ProjectInfo.this, stringRequest);
+        });
     }
 
     @Override

@@ -1,26 +1,18 @@
 package com.selrinor;
 
-import android.app.ProgressDialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.selrinor.adapter.CategoryNameAdapter;
 import com.selrinor.database.SelriNorDBHelper;
 import com.selrinor.modal.CategoryBean;
 import com.selrinor.modal.SelectedScoreBean;
 import com.selrinor.util.Constant;
-import com.selrinor.util.CustomProgressDialog;
 import com.selrinor.util.Helper;
 
 import java.util.ArrayList;
@@ -71,43 +63,18 @@ public class RiskActivity extends AppCompatActivity {
     }
 
     private void getCategories() {
-        final ProgressDialog progressDialog = CustomProgressDialog.ctor(RiskActivity.this);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constant.CATEGORY_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        if (progressDialog.isShowing())
-                            progressDialog.dismiss();
-                        try {
-                            JSONObject jobj = new JSONObject(response);
-                            JSONObject metaobj = jobj.getJSONObject("meta");
-                            if (metaobj.getInt("code") == 200) {
-                                JSONArray data_array = jobj.getJSONArray("data");
-                                for (int i = 0; i < data_array.length(); i++) {
-                                    JSONObject category = data_array.getJSONObject(i);
-                                    helpher.insertDataIntoDB(category.getString("main_cat_id"), category.getString("main_cat_name"),
-                                            category.getJSONArray("sub_cat_data").toString());
-                                }
-                            } else {
-                                Toast.makeText(RiskActivity.this, metaobj.getString("message"), Toast.LENGTH_LONG).show();
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        showCategories();
-                    }
-                }, new Response.ErrorListener() {
+        Helper.request(RiskActivity.this, Request.Method.GET, Constant.CATEGORY_URL, null, new Helper.OnSuccess() {
             @Override
-            public void onErrorResponse(VolleyError error) {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                Toast.makeText(RiskActivity.this, Helper.getErrorMessage(error), Toast.LENGTH_LONG).show();
+            public void onSuccess(JSONObject jobj) throws JSONException {
+                JSONArray data_array = jobj.getJSONArray("data");
+                for (int i = 0; i < data_array.length(); i++) {
+                    JSONObject category = data_array.getJSONObject(i);
+                    helpher.insertDataIntoDB(category.getString("main_cat_id"), category.getString("main_cat_name"),
+                            category.getJSONArray("sub_cat_data").toString());
+                }
+                showCategories();
             }
         });
-        Helper.addRequest(RiskActivity.this, stringRequest);
     }
 
     /**

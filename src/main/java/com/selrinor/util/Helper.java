@@ -1,19 +1,30 @@
 package com.selrinor.util;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
-import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Helper {
 	private static SharedPreferences sharedPreferences;
@@ -61,13 +72,56 @@ public class Helper {
 	}
 
 	/**
-	 * Sends the request on its own queue with the app's timeout, no retry and no cache, as
-	 * ShortSummary sends its requests.
+	 * What a screen does with a backend reply whose code is 200.
 	 */
-	public static void addRequest(Context context, Request<?> request) {
-		request.setRetryPolicy(new DefaultRetryPolicy(Constant.TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		request.setShouldCache(false);
-		Volley.newRequestQueue(context).add(request);
+	public interface OnSuccess {
+		void onSuccess(JSONObject jobj) throws JSONException;
+	}
+
+	/**
+	 * Sends a backend request behind the wait dialog, as ShortSummary sends its own: with the
+	 * app's timeout, no retry and no cache. A reply with code 200 goes to onSuccess, any other
+	 * code shows the backend's message, and a failed request shows getErrorMessage's.
+	 */
+	public static void request(final Activity activity, int method, String url, final Map<String, String> params,
+							   final OnSuccess onSuccess) {
+		final ProgressDialog progressDialog = CustomProgressDialog.ctor(activity);
+		progressDialog.setCancelable(false);
+		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		progressDialog.show();
+		StringRequest stringRequest = new StringRequest(method, url, new Response.Listener<String>() {
+			@Override
+			public void onResponse(String response) {
+				if (progressDialog.isShowing())
+					progressDialog.dismiss();
+				try {
+					JSONObject jobj = new JSONObject(response);
+					JSONObject metaobj = jobj.getJSONObject("meta");
+					if (metaobj.getInt("code") == 200) {
+						onSuccess.onSuccess(jobj);
+					} else {
+						Toast.makeText(activity, metaobj.getString("message"), Toast.LENGTH_LONG).show();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}, new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				if (progressDialog.isShowing())
+					progressDialog.dismiss();
+				Toast.makeText(activity, getErrorMessage(error), Toast.LENGTH_LONG).show();
+			}
+		}) {
+			@Override
+			protected Map<String, String> getParams() {
+				return params;
+			}
+		};
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constant.TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		stringRequest.setShouldCache(false);
+		Volley.newRequestQueue(activity).add(stringRequest);
 	}
 
 	/**
