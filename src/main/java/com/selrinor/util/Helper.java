@@ -127,7 +127,7 @@ public class Helper {
 	/**
 	 * The message a failed request shows, mapped from Volley's error as ShortSummary maps it.
 	 */
-	public static String getErrorMessage(VolleyError error) {
+	private static String getErrorMessage(VolleyError error) {
 		String message = null;
 		if (error instanceof NetworkError || error instanceof AuthFailureError || error instanceof NoConnectionError) {
 			message = "Please check your connection!";
