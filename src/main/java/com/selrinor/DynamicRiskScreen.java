@@ -64,7 +64,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
     LinearLayout parent_second_layout, next_layout, main_layout;
     String FirstSpin_Name, SecSpin_Namedd;
     int titlePosition = 0;
-    private static ViewPager lowerAdsPager;
+    private ViewPager lowerAdsPager;
     List<String> categoryList;
     List<CategoryBean> categoryAllList;
     ArrayList<SpinnerData> spinnerDatas = new ArrayList<>();
@@ -133,6 +133,10 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
         final ArrayList<MainCategoryBean> mainSubCatList = new ArrayList<>();
         final ArrayList<SpinnerData> spinnerDataNew = new ArrayList<>();
 
+        // onClick and calculateScore read this field, so it must point at the sub categories of
+        // the category currently shown, also when that category has none.
+        getmainSubCatList = mainSubCatList;
+
         final LinearLayout form_layout = new LinearLayout(this);
         // The layout tags 20, 21, 22, 26 and 0 sit outside the score and spinner tags 1 and 3 to
         // 6, so tag lookups never return a layout.
@@ -176,9 +180,6 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
             parent_second_layout.setGravity(Gravity.RIGHT);
             parent_second_layout.setTag(0);
             form_layout.getChildCount();
-            // onClick and calculateScore read this field, so it must point at the sub categories
-            // of the category currently shown.
-            getmainSubCatList = mainSubCatList;
 
             // ======= FIRST SPINNER
             if (mainSubCatList.size() > 0) {
@@ -266,11 +267,12 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                     if (spinnerDatas.size() > 0) {
                         // Only the first saved row is used to preselect the first spinner.
-                        // FirstSpin_Name is a field, so it keeps its last value when a sub
-                        // category has no saved row.
                         FirstSpin_Name = spinnerDatas.get(0).getFirstSpin_Name();
 
                     } else {
+                        // A sub category with no saved row starts at "Select", not at the pick
+                        // of the one before it.
+                        FirstSpin_Name = "";
 
                         SpinnerData spinnerData = new SpinnerData();
                         spinnerData.setFirstSpin_Name("");
@@ -556,7 +558,10 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                 }
                                 final String finalSThirdSpin_Name = sThirdSpin_Name;
-                                spn_secndCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                // The listener goes on the second spinner that is shown: a reused
+                                // one takes the lists of the current first-level choice.
+                                Spinner shown_secndCat = parent_spinner_layout.findViewWithTag(3) != null ? (Spinner) parent_spinner_layout.findViewWithTag(3) : spn_secndCat;
+                                shown_secndCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     // Same pattern one level down: this handles a second-level
                                     // pick. secpos is kept for the third-level listener, which
                                     // records the second-level name and id alongside the third.
@@ -730,7 +735,10 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                             // the third-level listener can capture it.
                                             final int finalSecpos = secpos;
 
-                                            spn_thirdCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                            // As for the second spinner, a reused third spinner
+                                            // takes the lists of the current second-level choice.
+                                            Spinner shown_thirdCat = parent_spinner_layout.findViewWithTag(4) != null ? (Spinner) parent_spinner_layout.findViewWithTag(4) : spn_thirdCat;
+                                            shown_thirdCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                 // Handles a third-level pick. This is the deepest
                                                 // level, so the score and all three levels' names
                                                 // and ids are written. Each call appends another
@@ -747,8 +755,9 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                     // findViewWithTag on parent_spinner_layout searches
                                                     // all of its descendants and returns the first tag 6
                                                     // view in tree order, which may sit under an earlier
-                                                    // second_spinner_layout.
-                                                    if (second_spinner_layout.findViewWithTag(6) != null) {
+                                                    // second_spinner_layout. The check looks there too,
+                                                    // so one third-level score is kept and updated.
+                                                    if (parent_spinner_layout.findViewWithTag(6) != null) {
                                                         TextView tv = (TextView) parent_spinner_layout.findViewWithTag(6);
                                                         if (!value.equals("") && !value.equals("null") && value != null) {
                                                             tv.setBackgroundColor(getResources().getColor(R.color.green));
@@ -957,7 +966,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
      * Runs after the last category. For each main category in turn it reads the saved rows and
      * stops scanning that category at the first row with an empty score. satusdata counts
      * categories that have any rows, and the status dialog is shown when it reaches 12. A category
-     * with no rows ends the whole loop with a toast naming the first category in categoryAllList.
+     * with no rows ends the whole loop with a toast naming that category.
      */
     private void dataStatus() {
         int satusdata = 0;
@@ -988,7 +997,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
 
                 } else {
-                    String emptynames = categoryAllList.get(0).getMain_cat_name();
+                    String emptynames = categoryAllList.get(i).getMain_cat_name();
                     Toast.makeText(this, "PLEASE RE-FILL FROM " + emptynames, Toast.LENGTH_LONG).show();
                     break;
 

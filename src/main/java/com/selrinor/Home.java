@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class Home extends AppCompatActivity implements View.OnClickListener {
 
-    private static ViewPager lowerAdsPager;
+    private ViewPager lowerAdsPager;
     ViewPager infoPager;
     Button btnStart;
     SharedPreferences sharedPreferences;

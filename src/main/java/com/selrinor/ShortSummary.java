@@ -61,7 +61,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
     private LinearLayout score_layout;
     private TableLayout tableLayoutscore;
     private SelriNorDBHelper helpher;
-    private static ViewPager lowerAdsPager;
+    private ViewPager lowerAdsPager;
     List<String> categoryNameList;
     List<ScoreDBBean> scoreList;
     static String allScoreData = "";
@@ -358,11 +358,14 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
+        // One queue for this upload, stopped once it is answered.
+        final RequestQueue requestQueue = Volley.newRequestQueue(ShortSummary.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.ALL_SCORE_DATA_URL,
 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         try {
@@ -382,6 +385,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ShortSummary.this, "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -389,6 +393,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -423,8 +428,6 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
             }
 
         };
-
-        RequestQueue requestQueue = Volley.newRequestQueue(ShortSummary.this);
 
         int socketTimeout = 120000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.selrinor.adapter.CategoryNameAdapter;
 import com.selrinor.database.SelriNorDBHelper;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiskActivityTest {
@@ -57,6 +60,16 @@ public class RiskActivityTest {
         assertNotNull(row(risk, 0).itemView.findViewById(R.id.icon_image).getBackground());
         assertNull(row(risk, 1).itemView.findViewById(R.id.icon_image).getBackground());
         assertNull(row(risk, 2).itemView.findViewById(R.id.icon_image).getBackground());
+
+        // A done row that is bound again for a category not done loses its border.
+        RecyclerView.ViewHolder reused = row(risk, 0);
+        list.getAdapter().bindViewHolder(reused, 1);
+        assertNull(reused.itemView.findViewById(R.id.icon_image).getBackground());
+
+        // The adapter made without statuses lists its categories as not done.
+        list.setAdapter(new CategoryNameAdapter("3", new int[]{R.drawable.category_1}, Arrays.asList("Site and Access"), risk));
+        assertEquals("Site and Access", ((TextView) row(risk, 0).itemView.findViewById(R.id.info_text)).getText());
+        assertNull(row(risk, 0).itemView.findViewById(R.id.icon_image).getBackground());
     }
 
     @Test

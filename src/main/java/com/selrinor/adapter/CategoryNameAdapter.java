@@ -16,6 +16,7 @@ import com.selrinor.RiskActivity;
 import com.selrinor.modal.SelectedScoreBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,11 +33,15 @@ public class CategoryNameAdapter extends RecyclerView.Adapter<CategoryNameAdapte
     String project_id;
     ArrayList<SelectedScoreBean> updateAttributeList;
 
+    /**
+     * With no statuses given, every category is listed as not done.
+     */
     public CategoryNameAdapter(String project_id, int[] IMAGEARRAY, List<String> categorylist, RiskActivity mContext) {
 
         this.project_id = project_id;
         this.categorylist = categorylist;
         this.mContext = mContext;
+        this.dataStatus = new ArrayList<>(Collections.nCopies(categorylist.size(), "false"));
         this.Imagearray = IMAGEARRAY;
     }
     /**
@@ -91,6 +96,8 @@ public class CategoryNameAdapter extends RecyclerView.Adapter<CategoryNameAdapte
 
         } else if ("false".equals(data)){
             viewHolder.icon_image.setImageResource(Imagearray[position]);
+            // A recycled row may still carry the green border of a completed category.
+            viewHolder.icon_image.setBackgroundResource(0);
             viewHolder.tvtinfo_text.setText(categorylist.get(position));
             viewHolder.category_name_layout.setOnClickListener(new View.OnClickListener() {
                 @Override

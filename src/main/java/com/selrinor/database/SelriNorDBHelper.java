@@ -34,9 +34,11 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
     private static final String  SCORE_VALUE_TABLE = "scorevalue";
     /**
      * The key is first_sub_cat_id alone, not projectid, so there is one row per sub-category
-     * across all projects.
+     * across all projects. The second and third level columns come last and are written by
+     * updateScoreValue.
      */
-    private static final String VALUE_TABLE = "create table "+SCORE_VALUE_TABLE+"(projectid TEXT ,maincategory TEXT ,maincategory_id TEXT ,first_sub_cat_name TEXT,first_sub_cat_id TEXT PRIMARY KEY  ,score TEXT,spinnername TEXT)";
+    private static final String VALUE_TABLE = "create table "+SCORE_VALUE_TABLE+"(projectid TEXT ,maincategory TEXT ,maincategory_id TEXT ,first_sub_cat_name TEXT,first_sub_cat_id TEXT PRIMARY KEY  ,score TEXT,spinnername TEXT," +
+            "second_sub_cat_name TEXT,second_sub_cat_id TEXT,thid_sub_cat_name TEXT,third_sub_cat_id TEXT)";
 
     private static final String SELECTED_DATA = "saveallscore";
     private static final String UPDATION_DATA = "create table "+SELECTED_DATA+"(projectid TEXT , maincategory TEXT, maincategory_id Text , first_sub_cat_name TEXT ,first_sub_cat_id TEXT PRIMARY KEY,firstspinner_name TEXT,firstspinner_id TEXT,secondspinner_name TEXT,secondspinner_id TEXT,thirdspinner_name TEXT,thirdspinner_id TEXT," +
@@ -120,6 +122,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             MAIn_CAT = cursor.getString(cursor.getColumnIndex("maincategory_id"));
 
         }
+        cursor.close();
 
         if (MAIn_CAT.equals(mainCateogryname)) {
 
@@ -169,6 +172,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             SUB_CAT = cursor.getString(cursor.getColumnIndex("first_sub_cat_id"));
 
         }
+        cursor.close();
 
         if (SUB_CAT.equals(first_sub_cat_id)) {
 
@@ -229,6 +233,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             Id = cursor.getString(cursor.getColumnIndex("id"));
 
         }
+        cursor.close();
 
         // This upsert updates in place, unlike the others. id is never rewritten; only category
         // and category_data change.
@@ -271,6 +276,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             FIRST_SUB_CAT_ID = cursor.getString(cursor.getColumnIndex("first_sub_cat_id"));
 
         }
+        cursor.close();
 
         if (FIRST_SUB_CAT_ID.equals(first_sub_cat_id)) {
 
@@ -364,6 +370,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             ID = Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")));
 
         }
+        cursor.close();
 
         if (ID==(id)) {
 
@@ -426,6 +433,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 modelList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", modelList.toString());
         close();
         return modelList;
@@ -444,6 +452,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", modelList.toString());
         close();
         return modelList;
@@ -490,7 +499,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 scoreBean.setFirst_sub_cat_id(subCategId);
                 scoreBean.setFirstspinner_name(Firstspinner_name);
                 scoreBean.setFirst_spinner_Id(Firstspinner_id);
-                scoreBean.setSecondspinner_id(secondspinner_name);
+                scoreBean.setSecondspinner_name(secondspinner_name);
                 scoreBean.setSecondspinner_id(Secondspinner_id);
                 scoreBean.setThirdspinner_name(thirdspinner_name);
                 scoreBean.setThirdspinner_id(thirdspinner_id);
@@ -500,6 +509,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 selectedScoreBeen.add(scoreBean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", dataList.toString());
         close();
 
@@ -556,6 +566,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 Spinnerdta.add(scoreBean);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", dataList.toString());
         close();
 
@@ -613,6 +624,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 Spinnerdta.add(scoreBean);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", dataList.toString());
         close();
 
@@ -670,6 +682,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 modelList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", modelList.toString());
         close();
         return modelList;
@@ -699,6 +712,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
                 newModalList.add(modeddl);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Score data", newModalList.toString());
         close();
         return newModalList;
@@ -760,8 +774,8 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
         values.put("third_sub_cat_id", third_sub_cat_id);
         values.put("score", score);
 
-        db.update(SCORE_VALUE_TABLE, values, first_sub_cat_id + " = '" + first_sub_cat_id + "'", null);
-
+        db.update(SCORE_VALUE_TABLE, values, "first_sub_cat_id = ?", new String[]{first_sub_cat_id});
+        close();
 
     }
 

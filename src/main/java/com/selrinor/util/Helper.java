@@ -14,6 +14,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -81,7 +82,8 @@ public class Helper {
 	/**
 	 * Sends a backend request behind the wait dialog, as ShortSummary sends its own: with the
 	 * app's timeout, no retry and no cache. A reply with code 200 goes to onSuccess, any other
-	 * code shows the backend's message, and a failed request shows getErrorMessage's.
+	 * code shows the backend's message, and a failed request or an unreadable reply shows
+	 * getErrorMessage's.
 	 */
 	public static void request(final Activity activity, int method, String url, final Map<String, String> params,
 							   final OnSuccess onSuccess) {
@@ -89,9 +91,12 @@ public class Helper {
 		progressDialog.setCancelable(false);
 		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		progressDialog.show();
+		// One queue for this request, stopped once it is answered.
+		final RequestQueue requestQueue = Volley.newRequestQueue(activity);
 		StringRequest stringRequest = new StringRequest(method, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
+				requestQueue.stop();
 				if (progressDialog.isShowing())
 					progressDialog.dismiss();
 				try {
@@ -104,11 +109,13 @@ public class Helper {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(activity, getErrorMessage(new ParseError(e)), Toast.LENGTH_LONG).show();
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				requestQueue.stop();
 				if (progressDialog.isShowing())
 					progressDialog.dismiss();
 				Toast.makeText(activity, getErrorMessage(error), Toast.LENGTH_LONG).show();
@@ -121,7 +128,7 @@ public class Helper {
 		};
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constant.TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		stringRequest.setShouldCache(false);
-		Volley.newRequestQueue(activity).add(stringRequest);
+		requestQueue.add(stringRequest);
 	}
 
 	/**

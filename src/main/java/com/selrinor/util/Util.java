@@ -3,6 +3,7 @@ package com.selrinor.util;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.selrinor.adapter.LowerBannerAdapter;
 
@@ -18,7 +19,8 @@ public class Util {
 	public static ArrayList<String> bannerList=null;
 	public static ArrayList<String> bannerlistUrl = null;
 	/**
-	 * headerList must be set before this call, or size() throws. Each call starts another timer.
+	 * headerList must be set before this call, or size() throws. Each call starts another timer,
+	 * which ends when its pager leaves the window, as its screen is destroyed.
 	 */
 	public static void init(final ViewPager lowerAdsPager,Context mContext) {
 
@@ -37,7 +39,7 @@ public class Util {
 				lowerAdsPager.setCurrentItem(currentPage++, true);
 			}
 		};
-		Timer swipeTimer = new Timer();
+		final Timer swipeTimer = new Timer();
 		// The first tick fires immediately, then one fires every 3000 ms.
 		swipeTimer.schedule(new TimerTask() {
 			@Override
@@ -47,6 +49,17 @@ public class Util {
 				handler.post(Update);
 			}
 		}, 000, 3000);
+		lowerAdsPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View view) {
+
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View view) {
+				swipeTimer.cancel();
+			}
+		});
 
 		// Keep the auto-scroll position in sync with manual swipes
 		lowerAdsPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -58,9 +71,9 @@ public class Util {
 
 			@Override
 			public void onPageScrolled(int pos, float arg1, int arg2) {
-				// A manual swipe moves the auto-scroll position, so the next tick continues from
-				// there.
-				currentPage = pos;
+				// A manual swipe moves the auto-scroll position, so the next tick goes on to the
+				// page after the one shown.
+				currentPage = pos + 1;
 
 			}
 
