@@ -89,11 +89,11 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
         categoryList = helpher.getCategoryname();
         categoryAllList = helpher.getDataValue();
 
-        subcat_Title = (TextView) findViewById(R.id.sub_cat);
-        next_layout = (LinearLayout) findViewById(R.id.next_layout);
-        main_layout = (LinearLayout) findViewById(R.id.main_layout);
-        lowerAdsPager = (ViewPager) findViewById(R.id.lowerAdsPager);
-        btnNext = (Button) findViewById(R.id.btnNext);
+        subcat_Title = findViewById(R.id.sub_cat);
+        next_layout = findViewById(R.id.next_layout);
+        main_layout = findViewById(R.id.main_layout);
+        lowerAdsPager = findViewById(R.id.lowerAdsPager);
+        btnNext = findViewById(R.id.btnNext);
         Util.init(lowerAdsPager, this);
         sharedPreferences = Helper.getSharedPref(this);
         getIntent();
@@ -119,7 +119,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
             for (int i = 0; i < categoryList.size(); i++) {
                 if (categoryList.get(i).equals(title)) {
                     titlePosition = i + 1;
-                    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                    Toolbar toolbar = findViewById(R.id.toolbar);
                     setSupportActionBar(toolbar);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     subcat_Title.setText(title);
@@ -364,24 +364,24 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                 Log.e("TAG ", "VALUE " + parent_second_layout.getChildCount() + "\t" + parent_spinner_layout.getChildCount());
 
                                 if (parent_spinner_layout.findViewWithTag(3) != null) {
-                                    Spinner spn_secndCat = (Spinner) parent_spinner_layout.findViewWithTag(3);
+                                    Spinner spn_secndCat = parent_spinner_layout.findViewWithTag(3);
                                     spn_secndCat.setVisibility(View.GONE);
                                 }
                                 if (parent_spinner_layout.findViewWithTag(5) != null) {
-                                    TextView tv = (TextView) parent_spinner_layout.findViewWithTag(5);
+                                    TextView tv = parent_spinner_layout.findViewWithTag(5);
                                     tv.setVisibility(View.GONE);
                                 }
                                 if (parent_spinner_layout.findViewWithTag(4) != null) {
-                                    Spinner spn_secndCat = (Spinner) parent_spinner_layout.findViewWithTag(4);
+                                    Spinner spn_secndCat = parent_spinner_layout.findViewWithTag(4);
                                     spn_secndCat.setVisibility(View.GONE);
 
                                 }
                                 if (parent_spinner_layout.findViewWithTag(6) != null) {
-                                    TextView tv = (TextView) parent_spinner_layout.findViewWithTag(6);
+                                    TextView tv = parent_spinner_layout.findViewWithTag(6);
                                     tv.setVisibility(View.GONE);
                                 }
                                 if (parent_spinner_layout.findViewWithTag(1) != null) {
-                                    TextView tv = (TextView) parent_spinner_layout.findViewWithTag(1);
+                                    TextView tv = parent_spinner_layout.findViewWithTag(1);
                                     if (!value.equals("") && !value.equals("null") && value != null) {
                                         tv.setBackgroundColor(getResources().getColor(R.color.green));
                                     } else {
@@ -489,7 +489,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                 if (parent_spinner_layout.findViewWithTag(3) != null) {
 
                                     if (parent_spinner_layout.findViewWithTag(1) != null) {
-                                        TextView tv = (TextView) parent_spinner_layout.findViewWithTag(1);
+                                        TextView tv = parent_spinner_layout.findViewWithTag(1);
                                         if (!value.equals("") && !value.equals("null") && value != null) {
                                             tv.setBackgroundColor(getResources().getColor(R.color.green));
                                         } else {
@@ -500,7 +500,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                         tv.setVisibility(View.GONE);
                                     }
-                                    Spinner spn = (Spinner) parent_spinner_layout.findViewWithTag(3);
+                                    Spinner spn = parent_spinner_layout.findViewWithTag(3);
                                     spn.setVisibility(View.VISIBLE);
                                     third_layout.removeAllViews();
                                     if (custom_second_attributeList.size() > 0) {
@@ -523,7 +523,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                 } else {
                                     if (parent_spinner_layout.findViewWithTag(1) != null) {
-                                        TextView tv = (TextView) parent_spinner_layout.findViewWithTag(1);
+                                        TextView tv = parent_spinner_layout.findViewWithTag(1);
                                         if (!value.equals("") && !value.equals("null") && value != null) {
                                             tv.setBackgroundColor(getResources().getColor(R.color.green));
                                         } else {
@@ -560,7 +560,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                 final String finalSThirdSpin_Name = sThirdSpin_Name;
                                 // The listener goes on the second spinner that is shown: a reused
                                 // one takes the lists of the current first-level choice.
-                                Spinner shown_secndCat = parent_spinner_layout.findViewWithTag(3) != null ? (Spinner) parent_spinner_layout.findViewWithTag(3) : spn_secndCat;
+                                Spinner shown_secndCat = parent_spinner_layout.findViewWithTag(3) != null ? parent_spinner_layout.findViewWithTag(3) : spn_secndCat;
                                 shown_secndCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     // Same pattern one level down: this handles a second-level
                                     // pick. secpos is kept for the third-level listener, which
@@ -589,18 +589,18 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                             Log.e("TAG ", "VALUE " + parent_second_layout.getChildCount() + "\t" + parent_spinner_layout.getChildCount());
                                             if (parent_spinner_layout.findViewWithTag(6) != null) {
-                                                TextView tv = (TextView) parent_spinner_layout.findViewWithTag(6);
+                                                TextView tv = parent_spinner_layout.findViewWithTag(6);
                                                 tv.setVisibility(View.GONE);
                                             }
                                             if (parent_spinner_layout.findViewWithTag(4) != null) {
-                                                Spinner spn_secndCat = (Spinner) parent_spinner_layout.findViewWithTag(4);
+                                                Spinner spn_secndCat = parent_spinner_layout.findViewWithTag(4);
                                                 spn_secndCat.setVisibility(View.GONE);
 
                                             }
 
 
                                             if (parent_spinner_layout.findViewWithTag(5) != null) {
-                                                TextView tv = (TextView) parent_spinner_layout.findViewWithTag(5);
+                                                TextView tv = parent_spinner_layout.findViewWithTag(5);
                                                 tv.setVisibility(View.VISIBLE);
                                                 if (!value.equals("") && !value.equals("null") && value != null) {
                                                     tv.setBackgroundColor(getResources().getColor(R.color.green));
@@ -698,14 +698,14 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                             // that score is hidden while the third spinner is
                                             // visible.
                                             if (parent_spinner_layout.findViewWithTag(5) != null) {
-                                                TextView tv = (TextView) parent_spinner_layout.findViewWithTag(5);
+                                                TextView tv = parent_spinner_layout.findViewWithTag(5);
                                                 tv.setVisibility(View.GONE);
                                             }
 
                                             // An existing third spinner is reused. Only a new one
                                             // is added to second_spinner_layout.
                                             if (parent_spinner_layout.findViewWithTag(4) != null) {
-                                                Spinner spn_third = (Spinner) parent_spinner_layout.findViewWithTag(4);
+                                                Spinner spn_third = parent_spinner_layout.findViewWithTag(4);
                                                 spn_third.setVisibility(View.VISIBLE);
                                                 if (custom_third_attributeList.size() > 0) {
                                                     final ArrayAdapter<String> third_CaListAdapter = new ArrayAdapter<String>(DynamicRiskScreen.this, android.R.layout.simple_list_item_1, third_attributeList);
@@ -737,7 +737,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                             // As for the second spinner, a reused third spinner
                                             // takes the lists of the current second-level choice.
-                                            Spinner shown_thirdCat = parent_spinner_layout.findViewWithTag(4) != null ? (Spinner) parent_spinner_layout.findViewWithTag(4) : spn_thirdCat;
+                                            Spinner shown_thirdCat = parent_spinner_layout.findViewWithTag(4) != null ? parent_spinner_layout.findViewWithTag(4) : spn_thirdCat;
                                             shown_thirdCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                 // Handles a third-level pick. This is the deepest
                                                 // level, so the score and all three levels' names
@@ -758,7 +758,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                     // second_spinner_layout. The check looks there too,
                                                     // so one third-level score is kept and updated.
                                                     if (parent_spinner_layout.findViewWithTag(6) != null) {
-                                                        TextView tv = (TextView) parent_spinner_layout.findViewWithTag(6);
+                                                        TextView tv = parent_spinner_layout.findViewWithTag(6);
                                                         if (!value.equals("") && !value.equals("null") && value != null) {
                                                             tv.setBackgroundColor(getResources().getColor(R.color.green));
                                                         } else {

@@ -39,11 +39,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         sharedPreferences = Helper.getSharedPref(Home.this);
 
-        infoPager = (ViewPager) findViewById(R.id.infoPager);
+        infoPager = findViewById(R.id.infoPager);
         infoPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -59,9 +59,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(this);
-        lowerAdsPager = (ViewPager) findViewById(R.id.lowerAdsPager);
+        lowerAdsPager = findViewById(R.id.lowerAdsPager);
 
         // The other screens start their banner pager from these lists, so they are never left
         // null, even when the backend cannot be reached.

@@ -32,7 +32,7 @@ public class PieSummary extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pie_summary);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Pie Summary");
@@ -40,7 +40,7 @@ public class PieSummary extends AppCompatActivity {
         HashMap<String, ArrayList<ShortSummaryBean>> shortBaseLineScoreList =
                 (HashMap<String, ArrayList<ShortSummaryBean>>) getIntent().getSerializableExtra("shortsummarymap");
 
-        LinearLayout pie_layout = (LinearLayout) findViewById(R.id.pie_layout);
+        LinearLayout pie_layout = findViewById(R.id.pie_layout);
         PieView pieView = new PieView(this);
         pieView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (240 * getResources().getDisplayMetrics().density)));

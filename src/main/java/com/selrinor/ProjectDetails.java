@@ -23,7 +23,7 @@ public class ProjectDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_details);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Project Details");
@@ -34,7 +34,7 @@ public class ProjectDetails extends AppCompatActivity {
             rows.add(bean.getMaincategory() + "\n" + bean.getFirst_sub_cat_name() + ": " + bean.getSpinnerName()
                     + "\nScore " + bean.getScore());
         }
-        ListView detailsList = (ListView) findViewById(R.id.detailsList);
+        ListView detailsList = findViewById(R.id.detailsList);
         detailsList.setAdapter(new ArrayAdapter<String>(ProjectDetails.this, android.R.layout.simple_list_item_1, rows));
     }
 

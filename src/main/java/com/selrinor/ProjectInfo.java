@@ -37,18 +37,18 @@ public class ProjectInfo extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_info);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Project Info");
         sharedPreferences = Helper.getSharedPref(ProjectInfo.this);
         helpher = new SelriNorDBHelper(ProjectInfo.this);
 
-        etProjectName = (EditText) findViewById(R.id.etProjectName);
-        etOccupancyType = (EditText) findViewById(R.id.etOccupancyType);
-        etBuiltUpArea = (EditText) findViewById(R.id.etBuiltUpArea);
-        etNoOfFloors = (EditText) findViewById(R.id.etNoOfFloors);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        etProjectName = findViewById(R.id.etProjectName);
+        etOccupancyType = findViewById(R.id.etOccupancyType);
+        etBuiltUpArea = findViewById(R.id.etBuiltUpArea);
+        etNoOfFloors = findViewById(R.id.etNoOfFloors);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
 

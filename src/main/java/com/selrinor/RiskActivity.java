@@ -41,14 +41,14 @@ public class RiskActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_risk);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Risk Categories");
         project_id = getIntent().getStringExtra("project_id");
         helpher = new SelriNorDBHelper(RiskActivity.this);
 
-        categoryList = (RecyclerView) findViewById(R.id.categoryList);
+        categoryList = findViewById(R.id.categoryList);
         categoryList.setLayoutManager(new LinearLayoutManager(RiskActivity.this));
         getCategories();
     }

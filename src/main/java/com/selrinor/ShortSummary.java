@@ -82,7 +82,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_summary);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Summary Report");
@@ -91,13 +91,13 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
         user_id = String.valueOf(sharedPreferences.getInt("user_id", 0));
         project_id = getIntent().getStringExtra("project_id");
 
-        tvpie = (TextView) findViewById(R.id.tvpie);
+        tvpie = findViewById(R.id.tvpie);
         tvpie.setOnClickListener(this);
 
-        tvpiedetails = (TextView) findViewById(R.id.tvpiedetails);
+        tvpiedetails = findViewById(R.id.tvpiedetails);
         tvpiedetails.setOnClickListener(this);
 
-        lowerAdsPager = (ViewPager) findViewById(R.id.lowerAdsPager);
+        lowerAdsPager = findViewById(R.id.lowerAdsPager);
         Util.init(lowerAdsPager, ShortSummary.this);
         helpher = new SelriNorDBHelper(ShortSummary.this);
         categoryNameList = new ArrayList<String>();
@@ -108,9 +108,9 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
 
 
         categoryNameList = helpher.getCategoryname();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.score_layout);
+        LinearLayout layout = findViewById(R.id.score_layout);
 
-        TableLayout tableLayoutscore = (TableLayout) findViewById(R.id.tableLayoutscore);
+        TableLayout tableLayoutscore = findViewById(R.id.tableLayoutscore);
 
         TableRow trHeader = new TableRow(this);
         TableLayout.LayoutParams llp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
@@ -247,8 +247,8 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
                         tvScoredRecived.setBackgroundColor(getResources().getColor(R.color.green));
                     }
                 }
-                tableLayoutscore.addView(tr, new TableLayout.LayoutParams((int) (TableLayout.LayoutParams.MATCH_PARENT),
-                        (int) (TableLayout.LayoutParams.WRAP_CONTENT)));
+                tableLayoutscore.addView(tr, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
+                        TableLayout.LayoutParams.WRAP_CONTENT));
             }
 
             TableRow trResult = new TableRow(ShortSummary.this);

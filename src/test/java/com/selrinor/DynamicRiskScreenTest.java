@@ -164,14 +164,14 @@ public class DynamicRiskScreenTest {
         DynamicRiskScreen screen = openPower();
         View form = screen.findViewById(R.id.main_layout);
         pick(spinners(screen).get(0), 1);
-        pick((Spinner) form.findViewWithTag(3), 1);
-        pick((Spinner) form.findViewWithTag(3), 2);
-        pick((Spinner) form.findViewWithTag(4), 1);
+        pick(form.findViewWithTag(3), 1);
+        pick(form.findViewWithTag(3), 2);
+        pick(form.findViewWithTag(4), 1);
         SpinnerData saved = helpher.getSelectedSubCatData("201", "1").get(0);
         assertEquals("Unmetered Tapped 1", saved.getSecSpin_Name() + " " + saved.getsThirdSpin_Name() + " " + saved.getScoreData());
 
         pick(spinners(screen).get(0), 2);
-        pick((Spinner) form.findViewWithTag(3), 2);
+        pick(form.findViewWithTag(3), 2);
         SelectedScoreBean row = helpher.getSelectedData("29", "1").stream().filter(r -> r.getFirst_sub_cat_id().equals("201")).findFirst().get();
         assertEquals("Generator Gas 1", row.getFirstspinner_name() + " " + row.getSecondspinner_name() + " " + row.getScore());
     }

@@ -131,9 +131,9 @@ public class CategoryNameAdapter extends RecyclerView.Adapter<CategoryNameAdapte
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            tvtinfo_text = (TextView) itemLayoutView.findViewById(R.id.info_text);
-            icon_image = (ImageView) itemLayoutView.findViewById(R.id.icon_image);
-            category_name_layout = (LinearLayout) itemLayoutView.findViewById(R.id.category_name_layout);
+            tvtinfo_text = itemLayoutView.findViewById(R.id.info_text);
+            icon_image = itemLayoutView.findViewById(R.id.icon_image);
+            category_name_layout = itemLayoutView.findViewById(R.id.category_name_layout);
 
         }
     }

@@ -45,7 +45,7 @@ public class IFEFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.ife_layout, container, false);
-        tvifeText=(TextView)rootView.findViewById(R.id.tvifeText);
+        tvifeText=rootView.findViewById(R.id.tvifeText);
 
 
         tvifeText.setText(info);

@@ -47,7 +47,7 @@ public class SPAFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.spa_layout, container, false);
-        tvspaText=(TextView)rootView.findViewById(R.id.tvspaText);
+        tvspaText=rootView.findViewById(R.id.tvspaText);
 
 
 
