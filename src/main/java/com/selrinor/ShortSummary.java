@@ -429,7 +429,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
 
         };
 
-        int socketTimeout = 120000;
+        int socketTimeout = Constant.TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         stringRequest.setRetryPolicy(policy);
@@ -535,7 +535,7 @@ public class ShortSummary extends AppCompatActivity implements View.OnClickListe
 
         RequestQueue requestQueue = Volley.newRequestQueue(ShortSummary.this);
 
-        int socketTimeout = 120000;
+        int socketTimeout = Constant.TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         stringRequest.setRetryPolicy(policy);

@@ -152,7 +152,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             db.insert(ALL_SCORE_DATABASE, null, values);
 
             close();
-            Toast.makeText(context, "insert value", 1);
+            Toast.makeText(context, "insert value", Toast.LENGTH_LONG);
             Log.i("insert into ALL_DATADB", "After insert");
         }
 
@@ -217,7 +217,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             db.insert(SELECTED_DATA, null, values);
 
             close();
-            Toast.makeText(context, "insert value", 1);
+            Toast.makeText(context, "insert value", Toast.LENGTH_LONG);
             Log.i("insert into DB", "After insert");
         }
     }
@@ -258,7 +258,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             db.insert(ALL_DATA, null, values);
 
             close();
-            Toast.makeText(context, "insert value", 1);
+            Toast.makeText(context, "insert value", Toast.LENGTH_LONG);
             Log.i("insert into ALL_DATADB", "After insert");
         }
     }
@@ -312,7 +312,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             db.insert(SCORE_VALUE_TABLE, null, values);
 
             close();
-            Toast.makeText(context, "insert value", 1);
+            Toast.makeText(context, "insert value", Toast.LENGTH_LONG);
             Log.i("insert into DB", "After insert");
         }
     }
@@ -401,7 +401,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
             db.insert(PROJECT_INFO, null, values);
 
             close();
-            Toast.makeText(context, "insert value", 1);
+            Toast.makeText(context, "insert value", Toast.LENGTH_LONG);
             Log.i("insert into DB", "After insert");
         }
     }

@@ -29,23 +29,23 @@ import org.json.JSONObject;
 
 public class Helper {
 	private static SharedPreferences sharedPreferences;
-	private static int screenSize=0;
+	private static int screenSize=Configuration.SCREENLAYOUT_SIZE_UNDEFINED;
 	/**
-	 * The first non-null context creates the cached instance, opened with mode 0 (private). Until
+	 * The first non-null context creates the cached instance, opened in private mode. Until
 	 * that happens, this returns null.
 	 */
 	public static SharedPreferences getSharedPref(Context context) {
 		if (context != null && sharedPreferences == null) {
-			sharedPreferences = context.getSharedPreferences(Constant.MYPREFRENCES,0);
+			sharedPreferences = context.getSharedPreferences(Constant.MYPREFRENCES,Context.MODE_PRIVATE);
 		}
 
 		return sharedPreferences;
 	}
 	
 	public static int getScreen(Context context){
-		// A result of 0 (SCREENLAYOUT_SIZE_UNDEFINED) is never cached, so an undefined size is
+		// A result of SCREENLAYOUT_SIZE_UNDEFINED is never cached, so an undefined size is
 		// recomputed on every call.
-		if(screenSize==0){
+		if(screenSize==Configuration.SCREENLAYOUT_SIZE_UNDEFINED){
 			screenSize= getScreenSize(context);
 		}
 		return screenSize;

@@ -48,7 +48,7 @@ public class Util {
 				// handler's thread, which is the thread that called init.
 				handler.post(Update);
 			}
-		}, 000, 3000);
+		}, 0, 3000);
 		lowerAdsPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 			@Override
 			public void onViewAttachedToWindow(View view) {
