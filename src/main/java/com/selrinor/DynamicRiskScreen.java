@@ -186,8 +186,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                 for (int i2 = 0; i2 < mainSubCatList.size(); i2++) {
                     final ArrayList<CommonAttributeBean> custom_attributeList = new ArrayList<>();
                     final ArrayList<String> attributeList = new ArrayList<>();
-                    TextView tvTitle;
-                    tvTitle = new TextView(this);
+                    TextView tvTitle = new TextView(this);
                     // sub_cat_id must be an integer string, because it becomes the view id. Any
                     // other text throws NumberFormatException.
                     tvTitle.setId(Integer.parseInt(mainSubCatList.get(i2).getSub_cat_id()));
@@ -280,8 +279,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                         spinnerData.setsThirdSpin_Name("");
                         spinnerDataNew.add(spinnerData);
                     }
-                    // These copies are final so the anonymous listeners can capture them.
-                    final ArrayList<SpinnerData> finalSpinnerDatas = spinnerDatas;
+                    // This copy is final so the anonymous listeners can capture it.
                     final int finalI = i2;
                     LinearLayout parent_spinner_layout = new LinearLayout(this);
                     parent_spinner_layout.setTag(21);
@@ -325,9 +323,9 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                             int pos = position;
 
                             String SecSpin_Name = "", sThirdSpin_Name = "";
-                            if (finalSpinnerDatas.size() > 0) {
-                                SecSpin_Name = finalSpinnerDatas.get(0).getSecSpin_Name();
-                                sThirdSpin_Name = finalSpinnerDatas.get(0).getsThirdSpin_Name();
+                            if (spinnerDatas.size() > 0) {
+                                SecSpin_Name = spinnerDatas.get(0).getSecSpin_Name();
+                                sThirdSpin_Name = spinnerDatas.get(0).getsThirdSpin_Name();
 
                                 SpinnerData spinnerData = new SpinnerData();
                                 spinnerData.setSecname(SecSpin_Name);
@@ -409,8 +407,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                             mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(),
                                             data, custom_attributeList.get(pos).getCommon_attribute_id(), "", "", "", "", value);
                                 } else {
-                                    TextView tvTitle;
-                                    tvTitle = new TextView(DynamicRiskScreen.this);
+                                    TextView tvTitle = new TextView(DynamicRiskScreen.this);
                                     if (!value.equals("") && !value.equals("null") && value != null) {
                                         tvTitle.setBackgroundColor(getResources().getColor(R.color.green));
                                     } else {
@@ -610,10 +607,9 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                 }
                                                 tv.setText("Score " + value);
                                                 second_spinner_layout.removeView(tv);
-                                                // datdsfa is the first-level name, stored with the
+                                                // The first-level name is stored with the
                                                 // second-level pick so the update row carries both
                                                 // levels.
-                                                String datdsfa = custom_attributeList.get(pos).getCommon_attribute_name();
 
                                                 commonAttributeScoreMap.put(mainSubCatList.get(finalI).getSub_cat_name(), value);
                                                 helpher.insertScoreIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
@@ -622,13 +618,12 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                 // The third-level name and id are empty because this
                                                 // second-level choice is a leaf.
                                                 helpher.insertUpdateDataIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
-                                                        mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), datdsfa, custom_attributeList.get(pos).getCommon_attribute_id(),
+                                                        mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), custom_attributeList.get(pos).getCommon_attribute_name(), custom_attributeList.get(pos).getCommon_attribute_id(),
                                                         custom_second_attributeList.get(secpos).getCommon_attribute_name(), custom_second_attributeList.get(secpos).getCommon_attribute_id(), "", "", value);
 
 
                                             } else {
-                                                TextView tvTitle;
-                                                tvTitle = new TextView(DynamicRiskScreen.this);
+                                                TextView tvTitle = new TextView(DynamicRiskScreen.this);
                                                 if (!value.equals("") && !value.equals("null") && value != null) {
                                                     tvTitle.setBackgroundColor(getResources().getColor(R.color.green));
                                                 } else {
@@ -731,10 +726,6 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
                                                 second_spinner_layout.addView(spn_thirdCat);
                                             }
-                                            // The second-level position is copied into a final so
-                                            // the third-level listener can capture it.
-                                            final int finalSecpos = secpos;
-
                                             // As for the second spinner, a reused third spinner
                                             // takes the lists of the current second-level choice.
                                             Spinner shown_thirdCat = parent_spinner_layout.findViewWithTag(4) != null ? parent_spinner_layout.findViewWithTag(4) : spn_thirdCat;
@@ -777,11 +768,10 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                                 mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), value, custom_third_attributeList.get(position).getCommon_attribute_name());
                                                         helpher.insertUpdateDataIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
                                                                 mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), data, custom_attributeList.get(pos).getCommon_attribute_id(),
-                                                                custom_second_attributeList.get(finalSecpos).getCommon_attribute_name(), custom_second_attributeList.get(finalSecpos).getCommon_attribute_id(),
+                                                                custom_second_attributeList.get(secpos).getCommon_attribute_name(), custom_second_attributeList.get(secpos).getCommon_attribute_id(),
                                                                 custom_third_attributeList.get(position).getCommon_attribute_name(), custom_third_attributeList.get(position).getCommon_attribute_id(), value);
                                                     } else {
-                                                        TextView tvTitle;
-                                                        tvTitle = new TextView(DynamicRiskScreen.this);
+                                                        TextView tvTitle = new TextView(DynamicRiskScreen.this);
                                                         if (!value.equals("") && !value.equals("null") && value != null) {
                                                             tvTitle.setBackgroundColor(getResources().getColor(R.color.green));
                                                         } else {
@@ -802,7 +792,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                                 mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), value, custom_third_attributeList.get(position).getCommon_attribute_name());
                                                         helpher.insertUpdateDataIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
                                                                 mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), custom_attributeList.get(pos).getCommon_attribute_name(), custom_attributeList.get(pos).getCommon_attribute_id(),
-                                                                custom_second_attributeList.get(finalSecpos).getCommon_attribute_name(), custom_second_attributeList.get(finalSecpos).getCommon_attribute_id(),
+                                                                custom_second_attributeList.get(secpos).getCommon_attribute_name(), custom_second_attributeList.get(secpos).getCommon_attribute_id(),
                                                                 custom_third_attributeList.get(position).getCommon_attribute_name(), custom_third_attributeList.get(position).getCommon_attribute_id(), value);
 
                                                     }
@@ -951,7 +941,6 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
             main_layout.invalidate();
 
             title = categoryList.get(titlePosition);
-            title = categoryList.get(titlePosition);
             setTitle(categoryList.get(titlePosition));
             getLayout();
 
@@ -973,8 +962,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
         if (categoryAllList.size() > 0) {
             Boolean tblname = false;
             for (int i = 0; i < categoryAllList.size(); i++) {
-                ArrayList<SelectedScoreBean> updateAttribute = new ArrayList<>();
-                updateAttribute = helpher.getSelectedData(categoryAllList.get(i).getMain_cat_id(), project_id);
+                ArrayList<SelectedScoreBean> updateAttribute = helpher.getSelectedData(categoryAllList.get(i).getMain_cat_id(), project_id);
                 if (updateAttribute.size() > 0) {
                     for (int k = 0; k < updateAttribute.size(); k++) {
                         String score = updateAttribute.get(k).getScore();
@@ -1050,8 +1038,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
         ArrayList<ShortSummaryBean> shortsummaryList = new ArrayList<>();
         shortsummaryList.clear();
         for (int i = 0; i < getmainSubCatList.size(); i++) {
-            ArrayList<CommonAttributeBean> commonAttributeList = new ArrayList<>();
-            commonAttributeList = commonAttributeMap.get(getmainSubCatList.get(i).getSub_cat_name());
+            ArrayList<CommonAttributeBean> commonAttributeList = commonAttributeMap.get(getmainSubCatList.get(i).getSub_cat_name());
             Double sub_total = 0.0;
             Double score_total = 0.0;
 
