@@ -58,7 +58,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
     Button btnNext, btnPrev;
     AlertDialog alertDialog;
     private GoogleApiClient client;
-    ArrayList<MainCategoryBean> getmainSubCatList = new ArrayList<>();
+    ArrayList<MainCategoryBean> currentSubCatList = new ArrayList<>();
     TextView subcat_Title;
     ArrayList<SelectedScoreBean> selectedScoreBeen = new ArrayList<>();
     LinearLayout parent_second_layout, next_layout, main_layout;
@@ -68,7 +68,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
     List<String> categoryList;
     List<CategoryBean> categoryAllList;
     ArrayList<SpinnerData> spinnerDatas = new ArrayList<>();
-    String nameAfter, string, string2, string3, tit;
+    String nameAfter, string, string2, string3, main_cat_id;
     HashMap<String, ArrayList<CommonAttributeBean>> commonAttributeMap
             = new HashMap<>();
     HashMap<String, ArrayList<SelectedScoreBean>> updateDataList
@@ -135,7 +135,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
         // onClick and calculateScore read this field, so it must point at the sub categories of
         // the category currently shown, also when that category has none.
-        getmainSubCatList = mainSubCatList;
+        currentSubCatList = mainSubCatList;
 
         final LinearLayout form_layout = new LinearLayout(this);
         // The layout tags 20, 21, 22, 26 and 0 sit outside the score and spinner tags 1 and 3 to
@@ -899,15 +899,15 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
         // instead.
         if (view.getId() == R.id.btnNext) {
             int count_Value = 0;
-            for (int i = 0; i < getmainSubCatList.size(); i++) {
-                String value = commonAttributeScoreMap.get(getmainSubCatList.get(i).getSub_cat_name());
+            for (int i = 0; i < currentSubCatList.size(); i++) {
+                String value = commonAttributeScoreMap.get(currentSubCatList.get(i).getSub_cat_name());
                 if (value != null && !value.equals("")) {
                     count_Value = count_Value + 1;
 
                 }
 
             }
-            if (getmainSubCatList.size() == count_Value) {
+            if (currentSubCatList.size() == count_Value) {
                 nextLayout();
             } else {
                 Toast.makeText(this, "Please set all value", Toast.LENGTH_LONG).show();
@@ -917,18 +917,18 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
     private void nextLayout() {
         if (categoryAllList.size() > titlePosition) {
-            // tit is the main category id of the category being left, and titlePosition is
-            // one-based. On the last category only titlePosition 12 assigns tit. Any other value
-            // keeps the id from the previous call.
-            tit = categoryAllList.get(titlePosition - 1).getMain_cat_id();
+            // main_cat_id is the id of the category being left, and titlePosition is one-based. On
+            // the last category only titlePosition 12 assigns main_cat_id. Any other value keeps the
+            // id from the previous call.
+            main_cat_id = categoryAllList.get(titlePosition - 1).getMain_cat_id();
 
         } else {
             if (titlePosition == 12) {
-                tit = "28";
+                main_cat_id = "28";
             }
 
         }
-        // The score must be calculated before getLayout runs. getLayout replaces getmainSubCatList
+        // The score must be calculated before getLayout runs. getLayout replaces currentSubCatList
         // and the current title, and both describe the category that was just finished.
         calculateScore();
 
@@ -960,7 +960,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
     private void dataStatus() {
         int satusdata = 0;
         if (categoryAllList.size() > 0) {
-            Boolean tblname = false;
+            Boolean scored = false;
             for (int i = 0; i < categoryAllList.size(); i++) {
                 ArrayList<SelectedScoreBean> updateAttribute = helpher.getSelectedData(categoryAllList.get(i).getMain_cat_id(), project_id);
                 if (updateAttribute.size() > 0) {
@@ -969,13 +969,13 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                         // The score must be non-null here, because isEmpty is called on it
                         // directly.
                         if (score.isEmpty()) {
-                            tblname = false;
+                            scored = false;
                             name = updateAttribute.get(k).getFirst_sub_cat_name();
 
                             break;
                         } else {
-                            tblname = true;
-                            strings.add(tblname);
+                            scored = true;
+                            strings.add(scored);
                         }
                     }
                     satusdata++;
@@ -1037,8 +1037,8 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
         ArrayList<ShortSummaryBean> shortsummaryList = new ArrayList<>();
         shortsummaryList.clear();
-        for (int i = 0; i < getmainSubCatList.size(); i++) {
-            ArrayList<CommonAttributeBean> commonAttributeList = commonAttributeMap.get(getmainSubCatList.get(i).getSub_cat_name());
+        for (int i = 0; i < currentSubCatList.size(); i++) {
+            ArrayList<CommonAttributeBean> commonAttributeList = commonAttributeMap.get(currentSubCatList.get(i).getSub_cat_name());
             Double sub_total = 0.0;
             Double score_total = 0.0;
 
@@ -1046,7 +1046,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
             // This parse needs a numeric score for every sub category. onClick only checks that
             // the score is non-empty, so a missing entry throws NullPointerException and a
             // non-numeric one throws NumberFormatException.
-            Double score_sub_total = Double.valueOf(commonAttributeScoreMap.get(getmainSubCatList.get(i).getSub_cat_name()));
+            Double score_sub_total = Double.valueOf(commonAttributeScoreMap.get(currentSubCatList.get(i).getSub_cat_name()));
             // commonAttributeMap must hold a list for every sub category. An entry is only stored
             // when the common_attribute JSON parsed, so a failed parse leaves no list and this
             // loop fails.
@@ -1074,7 +1074,7 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
 
         shortsummaryList.add(bean);
 
-        helpher.insertFinalScoreDB(project_id, tit, String.valueOf(Math.round(common_total)), String.valueOf(Math.round(Total_score)));
+        helpher.insertFinalScoreDB(project_id, main_cat_id, String.valueOf(Math.round(common_total)), String.valueOf(Math.round(Total_score)));
         // The summary is keyed by this.title, so this method has to run before nextLayout moves
         // title to the next category. The LinkedHashMap keeps categories in the order they were
         // completed.

@@ -106,36 +106,36 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
 
     }
 
-    public void insertFinalScoreDB(String projectid,String mainCateogryname,String baseline,String scoreRecived)
+    public void insertFinalScoreDB(String projectid,String maincategory_id,String baseline,String scoreRecived)
     {
 
         Log.d("insert", "before insert");
         // " " marks "no row found", so the equality below holds only when the query returned this
         // category. If the caller passes " " itself and no row exists, the delete removes nothing
         // and the insert still runs.
-        String MAIn_CAT=" ";
+        String MAIN_CAT_ID=" ";
         open();
         String query = "select * from " + ALL_SCORE_DATABASE + " where maincategory_id" + " = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{mainCateogryname});
+        Cursor cursor = db.rawQuery(query, new String[]{maincategory_id});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            MAIn_CAT = cursor.getString(cursor.getColumnIndex("maincategory_id"));
+            MAIN_CAT_ID = cursor.getString(cursor.getColumnIndex("maincategory_id"));
 
         }
         cursor.close();
 
-        if (MAIn_CAT.equals(mainCateogryname)) {
+        if (MAIN_CAT_ID.equals(maincategory_id)) {
 
             ContentValues values = new ContentValues();
             values.put("projectid", projectid);
-            values.put("maincategory_id", mainCateogryname);
+            values.put("maincategory_id", maincategory_id);
             values.put("baseline_score", baseline);
             values.put("score_recived", scoreRecived);
 
           // maincategory_id is the primary key of allscore, so the old row has to go before the
           // insert. SQLiteDatabase.insert does not throw on a key conflict; it returns -1, and the
           // new values would be dropped without notice.
-          FinalScoreDelete(mainCateogryname);
+          FinalScoreDelete(maincategory_id);
 
             // updating row
             db.insert(ALL_SCORE_DATABASE, null, values);
@@ -145,7 +145,7 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
         {
             ContentValues values = new ContentValues();
             values.put("projectid", projectid);
-            values.put("maincategory_id", mainCateogryname);
+            values.put("maincategory_id", maincategory_id);
             values.put("baseline_score", baseline);
             values.put("score_recived", scoreRecived);
 
@@ -352,9 +352,9 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
 
     }
 
-    public void FinalScoreDelete(String maincateogry)
+    public void FinalScoreDelete(String maincategory_id)
     {
-        db.execSQL("delete from " + ALL_SCORE_DATABASE +" where maincategory_id=?", new Object[]{maincateogry});
+        db.execSQL("delete from " + ALL_SCORE_DATABASE +" where maincategory_id=?", new Object[]{maincategory_id});
     }
     public void insertprojectIntoDB(int id, String project_name, String occupancy_type, String builtupares, String nooffloor, String status) {
         Log.d("insert", "before insert");
@@ -700,16 +700,16 @@ public class SelriNorDBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
             do {
-                FinalScoreBean modeddl = new FinalScoreBean();
+                FinalScoreBean model = new FinalScoreBean();
 
                 // The indexes follow FINAL_SCORE: projectid, maincategory_id, baseline_score,
                 // score_recived.
-                modeddl.setProjectid(cursor.getString(0));
-                modeddl.setMaincategory_id(cursor.getString(1));
-                modeddl.setBaseline(cursor.getString(2));
-                modeddl.setScorerecived(cursor.getString(3));
+                model.setProjectid(cursor.getString(0));
+                model.setMaincategory_id(cursor.getString(1));
+                model.setBaseline(cursor.getString(2));
+                model.setScorerecived(cursor.getString(3));
 
-                newModalList.add(modeddl);
+                newModalList.add(model);
             } while (cursor.moveToNext());
         }
         cursor.close();
