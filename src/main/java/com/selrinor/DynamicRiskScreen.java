@@ -607,14 +607,12 @@ public class DynamicRiskScreen extends AppCompatActivity implements View.OnClick
                                                 }
                                                 tv.setText("Score " + value);
                                                 second_spinner_layout.removeView(tv);
-                                                // The first-level name is stored with the
-                                                // second-level pick so the update row carries both
-                                                // levels.
-
                                                 commonAttributeScoreMap.put(mainSubCatList.get(finalI).getSub_cat_name(), value);
                                                 helpher.insertScoreIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
                                                         mainSubCatList.get(finalI).getSub_cat_name(), mainSubCatList.get(finalI).getSub_cat_id(), value, custom_second_attributeList.get(secpos).getCommon_attribute_name());
 
+                                                // The first-level name is stored with the second-level
+                                                // pick so the update row carries both levels.
                                                 // The third-level name and id are empty because this
                                                 // second-level choice is a leaf.
                                                 helpher.insertUpdateDataIntoDB(project_id, categoryAllList.get(titlePosition - 1).getMain_cat_name(), categoryAllList.get(titlePosition - 1).getMain_cat_id(),
